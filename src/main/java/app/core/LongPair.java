@@ -1,0 +1,14 @@
+package app.core;
+
+/**
+ * Immutable pair of longs; both fields are set only in the constructor.
+ */
+public final class LongPair {
+    public final long first;
+    public final long second;
+
+    public LongPair(long first, long second) {
+        this.first = first;
+        this.second = second;
+    }
+}

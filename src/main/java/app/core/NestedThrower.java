@@ -1,0 +1,19 @@
+package app.core;
+
+public final class NestedThrower implements Acceptor {
+
+    public static final NestedThrower INSTANCE;
+
+    static {
+        INSTANCE = new NestedThrower();
+        // Runs once, on class initialization, after INSTANCE is assigned. The leaf gets 1, and the
+        // nesting levels get 2 and 3.
+        SchemaBuilder.register(SchemaBuilder.linkWrapped(WrappedType.class, SchemaBuilder.nestWrapped(SchemaBuilder.linkWrapped(WrappedType.class, SchemaBuilder.nestWrapped(SchemaBuilder.linkWrapped(WrappedType.class, new WrappedLeaf(1)), 2)), 3)));
+    }
+
+    @Override
+    public final void accept(Object obj, Object obj2) {
+        // Always throws the error built from obj. obj2 is unused.
+        throw ErrorUtils.errorFor(obj);
+    }
+}
