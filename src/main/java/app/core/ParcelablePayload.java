@@ -68,9 +68,9 @@ public final class ParcelablePayload extends ParcelBase {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        // The returned position must be passed to finishObjectHeader after the last field. Every
+        // The returned position must be passed to finishObject after the last field. Every
         // field is written between these two calls.
-        int j = ParcelWriter.beginObjectHeader(parcel, 20293);
+        int j = ParcelWriter.beginObject(parcel, 20293);
         ParcelWriter.writeString(parcel, 2, this.accountId);
         ParcelWriter.writeString(parcel, 3, this.merchantName);
         ParcelWriter.writeString(parcel, 4, this.clientSecret);
@@ -99,6 +99,6 @@ public final class ParcelablePayload extends ParcelBase {
         ParcelWriter.writeList(parcel, 21, this.options);
         ParcelWriter.writeList(parcel, 22, this.values);
         ParcelWriter.writeParcelable(parcel, 23, this.details, i);
-        ParcelWriter.finishObjectHeader(parcel, j);
+        ParcelWriter.finishObject(parcel, j);
     }
 }

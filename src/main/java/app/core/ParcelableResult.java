@@ -28,7 +28,7 @@ public final class ParcelableResult extends ParcelBase {
     public Bundle extras;
 
     static {
-        CREATOR = new ParcelableCreatorAdapter(6);
+        CREATOR = new ParcelCreator(6);
     }
 
     @Override  // android.os.Parcelable
