@@ -413,6 +413,7 @@ public class AzureSpeechAudioEngine {
     if (ringBuffer != null) {
       ringBuffer.clear();
     }
+    if (audioTrack != null && playing.get()) audioTrack.play(); // a track remade at a new rate
     // The playing flag ensures only one playback thread is started. Repeated calls only clear the
     // ring buffer.
     if (audioTrack != null && !playing.get()) {
