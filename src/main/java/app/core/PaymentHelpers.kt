@@ -13,7 +13,7 @@ import org.json.JSONObject
  */
 class PaymentHelpers(
     @JvmField val kind: Int,
-) : JsonModelParser, InstanceConstructor, InstanceProvider, DependencyFactory, ClassInfoFactory {
+) : JsonModelParser, InstanceConstructor, ValueProvider, DependencyFactory, ClassInfoFactory {
 
     companion object {
         @JvmField

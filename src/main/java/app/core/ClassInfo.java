@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Message info of one class (see ClassInfoFactory).
+ */
+public interface ClassInfo {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Writes the fields of a lite message.
+ */
+public interface FieldWriter {
+}

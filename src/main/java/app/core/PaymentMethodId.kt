@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * The id of a payment method.
+ */
+data class PaymentMethodId(val id: String) : ApiModel

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * What the default service depends on (looked up in the container).
+ */
+public interface ServiceDependency {
+}

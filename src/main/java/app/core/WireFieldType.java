@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Field types on the wire.
+ */
+public enum WireFieldType {
+    GROUP
+}
