@@ -195,7 +195,7 @@ public final class DispatchRunnable2 implements Runnable {
                 // below.
                 activity.getClass();
                 try {
-                    View view = activity.videoContainer;
+                    View view = activity.fragmentContainer;
                     // 0 is View.VISIBLE; the web view below is set to 8, View.GONE, so only the
                     // video container stays shown.
                     int visibility = 0;
@@ -216,7 +216,7 @@ public final class DispatchRunnable2 implements Runnable {
                     fragment.setArguments(bundle);
                     // Replace and back-stack entry share one tag, so a back press pops this
                     // fragment as a single step.
-                    activity.getSupportFragmentManager().beginTransaction().replace(activity.videoContainer.getId(), fragment, "video_analysis").addToBackStack("video_analysis").commit();
+                    activity.getSupportFragmentManager().beginTransaction().replace(activity.fragmentContainer.getId(), fragment, "video_analysis").addToBackStack("video_analysis").commit();
                     return;
                 }
                 catch(Exception e) {
