@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The field's input was cleared.
+ */
+public final class InputCleared extends InputState {
+}
