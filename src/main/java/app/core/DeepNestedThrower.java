@@ -8,12 +8,12 @@ public final class DeepNestedThrower implements Acceptor {
         INSTANCE = new DeepNestedThrower();
         // Registered once at class initialization. The leaf gets 1, and each enclosing level adds
         // the next number, up to 5.
-        SchemaBuilder.register(SchemaBuilder.linkWrapped(WrappedType.class, SchemaBuilder.nestWrapped(SchemaBuilder.linkWrapped(WrappedType.class, SchemaBuilder.nestWrapped(SchemaBuilder.linkWrapped(WrappedType.class, SchemaBuilder.nestWrapped(SchemaBuilder.linkWrapped(WrappedType.class, SchemaBuilder.nestWrapped(SchemaBuilder.linkWrapped(WrappedType.class, new WrappedLeaf(1)), 2)), 3)), 4)), 5)));
+        TypeRegistry.register(TypeRegistry.binderMap(WrappedType.class, TypeRegistry.nextBinder(TypeRegistry.binderMap(WrappedType.class, TypeRegistry.nextBinder(TypeRegistry.binderMap(WrappedType.class, TypeRegistry.nextBinder(TypeRegistry.binderMap(WrappedType.class, TypeRegistry.nextBinder(TypeRegistry.binderMap(WrappedType.class, new TypeBinder(1)), 2)), 3)), 4)), 5)));
     }
 
     @Override
     public final void accept(Object obj, Object obj2) {
         // Throws the error built from obj every time. obj2 is not read.
-        throw ErrorUtils.errorFor(obj);
+        throw Exceptions.unexpected(obj);
     }
 }

@@ -8,12 +8,12 @@ public final class NestedThrower implements Acceptor {
         INSTANCE = new NestedThrower();
         // Runs once, on class initialization, after INSTANCE is assigned. The leaf gets 1, and the
         // nesting levels get 2 and 3.
-        SchemaBuilder.register(SchemaBuilder.linkWrapped(WrappedType.class, SchemaBuilder.nestWrapped(SchemaBuilder.linkWrapped(WrappedType.class, SchemaBuilder.nestWrapped(SchemaBuilder.linkWrapped(WrappedType.class, new WrappedLeaf(1)), 2)), 3)));
+        TypeRegistry.register(TypeRegistry.binderMap(WrappedType.class, TypeRegistry.nextBinder(TypeRegistry.binderMap(WrappedType.class, TypeRegistry.nextBinder(TypeRegistry.binderMap(WrappedType.class, new TypeBinder(1)), 2)), 3)));
     }
 
     @Override
     public final void accept(Object obj, Object obj2) {
         // Always throws the error built from obj. obj2 is unused.
-        throw ErrorUtils.errorFor(obj);
+        throw Exceptions.unexpected(obj);
     }
 }

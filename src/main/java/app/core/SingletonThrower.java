@@ -8,12 +8,12 @@ public final class SingletonThrower implements Acceptor {
         INSTANCE = new SingletonThrower();
         // Registered once at class initialization. The leaf gets 1, and its enclosing level gets
         // 2.
-        SchemaBuilder.register(SchemaBuilder.link(ConvertibleType.class, SchemaBuilder.nest(SchemaBuilder.link(ConvertibleType.class, new ConvertibleLeaf(1)), 2)));
+        TypeRegistry.register(TypeRegistry.adapterMap(ConvertibleType.class, TypeRegistry.nextAdapter(TypeRegistry.adapterMap(ConvertibleType.class, new TypeAdapter(1)), 2)));
     }
 
     @Override
     public final void accept(Object obj, Object obj2) {
         // accept never returns. It throws the error built from obj, and obj2 is ignored.
-        throw ErrorUtils.errorFor(obj);
+        throw Exceptions.unexpected(obj);
     }
 }

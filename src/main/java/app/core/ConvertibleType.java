@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Key type of the adapter maps.
+ */
+public interface ConvertibleType {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Key type of the binder maps.
+ */
+public interface WrappedType {
+}
