@@ -104,7 +104,7 @@ class ActionRouter(
     }
 
     override fun onTouchExplorationStateChanged(enabled: Boolean) {
-        val controller = target as DropdownIconHelper
+        val controller = target as DropdownState
         val autoCompleteTextView = controller.autoCompleteTextView
         // Only a non-editable dropdown changes its end icon; a missing or editable text view
         // leaves it untouched.
@@ -136,7 +136,7 @@ class ActionRouter(
                 return (target as ValueFactory).invoke() as String
             }
             10 -> {
-                return ((target as ObjectProvider).get() as PaymentConfiguration).a
+                return ((target as ValueProvider).get() as PaymentConfiguration).a
             }
             7 -> {
                 val context = (target as ContextHolder).context
@@ -155,7 +155,7 @@ class ActionRouter(
                 return paymentConfig
             }
             21 -> {
-                return ((target as ScopedProvider).get() as PaymentConfiguration).a
+                return ((target as ValueProvider).get() as PaymentConfiguration).a
             }
             11 -> {
                 val connectivityManager = (target as NetworkMonitor).connectivityManager

@@ -18,6 +18,7 @@ public final class SendTask implements Runnable {
 
     @Override
     public void run() {
-        // TRANSPORT-SEND: filled in with TransportBackend's send.
+        // TRANSPORT-SEND: the backend registered under the request's name uploads the event.
+        ((TransportBackend) runtime.backendRegistry.get(request.backendName)).send(event);
     }
 }

@@ -1,0 +1,5 @@
+package app.core;
+
+public interface SuccessListener {
+    void onSuccess(Object value);
+}

@@ -1,0 +1,11 @@
+// Stand-in for CameraX's SurfaceRequest (its transformation info and listener).
+package androidx.camera.core;
+
+public class SurfaceRequest {
+    public static class TransformationInfo {
+    }
+
+    public interface TransformationInfoListener {
+        void onTransformationInfoUpdate(TransformationInfo info);
+    }
+}

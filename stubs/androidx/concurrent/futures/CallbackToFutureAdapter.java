@@ -1,0 +1,11 @@
+// Stand-in for androidx.concurrent's CallbackToFutureAdapter (Resolver and Completer).
+package androidx.concurrent.futures;
+
+public final class CallbackToFutureAdapter {
+    public static final class Completer<T> {
+    }
+
+    public interface Resolver<T> {
+        Object attachCompleter(Completer<T> completer) throws Exception;
+    }
+}
