@@ -2,6 +2,7 @@
 package androidx.camera.camera2.internal;
 
 import androidx.camera.core.impl.CameraCaptureCallback;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import java.util.concurrent.Executor;
 
@@ -10,5 +11,9 @@ public class Camera2CameraControlImpl {
     }
 
     public static void h(Camera2CameraControlImpl control, Executor executor, CameraCaptureCallback callback) {
+    }
+
+    public static Object g(Camera2CameraControlImpl control, CallbackToFutureAdapter.Completer completer) {
+        return null;
     }
 }

@@ -1,5 +1,7 @@
-// Stand-in for CameraX's AudioSource: its callback type and the library callback the app's code hands it to; the library's own work is not rebuilt.
+// Stand-in for CameraX's AudioSource: its callback type and the library callbacks the app's code hands it to; the library's own work is not rebuilt.
 package androidx.camera.video.internal.audio;
+
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import java.util.concurrent.Executor;
 
@@ -8,5 +10,9 @@ public class AudioSource {
     }
 
     public static void b(AudioSource source, Executor executor, AudioSourceCallback callback) {
+    }
+
+    public static Object a(AudioSource source, CallbackToFutureAdapter.Completer completer) {
+        return null;
     }
 }
