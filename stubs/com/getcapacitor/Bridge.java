@@ -14,6 +14,8 @@ public class Bridge {
     private final AppCompatActivity activity;
     private final WebView webView;
     private final List<Plugin> plugins = new ArrayList<>();
+    /** The plugins' configuration: one JSObject per plugin name. */
+    private final JSObject config = new JSObject();
 
     public Bridge(AppCompatActivity activity, WebView webView) {
         this.activity = activity;
@@ -26,6 +28,10 @@ public class Bridge {
 
     public Context getContext() {
         return activity;
+    }
+
+    public JSObject getConfig() {
+        return config;
     }
 
     public WebView getWebView() {

@@ -5,6 +5,8 @@ import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.getcapacitor.annotation.CapacitorPlugin;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,6 +29,13 @@ public class Plugin {
 
     public AppCompatActivity getActivity() {
         return bridge == null ? null : bridge.getActivity();
+    }
+
+    /** This plugin's entry in the bridge's configuration (under its CapacitorPlugin name); empty when none. */
+    public JSObject getConfig() {
+        CapacitorPlugin meta = getClass().getAnnotation(CapacitorPlugin.class);
+        Object entry = meta == null ? null : bridge.getConfig().opt(meta.name());
+        return entry instanceof JSObject ? (JSObject) entry : new JSObject();
     }
 
     public void load() {
