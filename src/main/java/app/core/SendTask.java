@@ -18,7 +18,7 @@ public final class SendTask implements Runnable {
 
     @Override
     public void run() {
-        // TRANSPORT-SEND: the backend registered under the request's name uploads the event.
+        // The backend registered under the request's name uploads the event.
         ((TransportBackend) runtime.backendRegistry.get(request.backendName)).send(event);
     }
 }

@@ -15,4 +15,9 @@ public final class TransportRuntime {
         this.backendRegistry = backendRegistry;
         this.scheduler = scheduler;
     }
+
+    /** Schedules the event: DispatchRunnable2 case 8 has the named backend decorate it, then sends it. */
+    public void send(SendRequest request, TransportOptions options, EventInternal event) {
+        scheduler.schedule(new DispatchRunnable2(this, request, options, event));
+    }
 }

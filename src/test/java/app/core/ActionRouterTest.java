@@ -56,10 +56,19 @@ public class ActionRouterTest {
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
         try {
             TransportBackend ok = backend(base + "/ok", "key1", null);
-            // As the runtime sends: the backend registered under the request's name uploads the event.
+            // The runtime schedules DispatchRunnable2 case 8: the backend registered under the request's name uploads the event.
             TransportRuntime runtime = new TransportRuntime(Collections.singletonMap("cct", ok), new SchedulerExecutor(Runnable::run));
-            runtime.scheduler.schedule(new SendTask(runtime, new SendRequest("cct"), new EventInternal(new FormatHolder("png")), 0));
+            runtime.send(new SendRequest("cct"), new TransportOptions(), new EventInternal(new FormatHolder("png")));
+            List<String> warnings = new ArrayList<>();
+            TransportRuntime.LOGGER.addHandler(new java.util.logging.Handler() {
+                public void publish(java.util.logging.LogRecord r) { warnings.add(r.getMessage()); }
+                public void flush() {}
+                public void close() {}
+            });
+            runtime.send(new SendRequest("none"), new TransportOptions(), new EventInternal(new FormatHolder("lost")));
+            assertEquals("[Transport backend 'none' is not registered]", warnings.toString());
             assertEquals("POST[application/json][gzip][key1][{\"format\":\"png\"}]", seen.get(0));
+            assertEquals(1, seen.size());
 
             BackendResponse r = ok.send(new EventInternal(new FormatHolder("a")), new EventInternal(new BoundingBox()));
             assertEquals(200, r.code);

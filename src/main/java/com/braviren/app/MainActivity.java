@@ -9,6 +9,8 @@ import android.widget.FrameLayout;
 
 import app.core.DispatchRunnable;
 import app.core.DispatchRunnable2;
+import com.braviren.googlebilling.GooglePlayBillingPlugin;
+import com.caltatec.plugins.wechatpayment.WechatPaymentPlugin;
 import com.getcapacitor.BridgeActivity;
 
 /**
@@ -20,6 +22,8 @@ public class MainActivity extends BridgeActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        registerPlugin(GooglePlayBillingPlugin.class);
+        registerPlugin(WechatPaymentPlugin.class);
         super.onCreate(savedInstanceState);
         fragmentContainer = new FrameLayout(this);
         fragmentContainer.setId(View.generateViewId());

@@ -41,6 +41,7 @@ public class StartTest {
         WebView web = a.getBridge().getWebView();
         assertEquals(View.VISIBLE, web.getVisibility());
         assertTrue(web.isAttachedToWindow());
+        assertEquals(2, a.getBridge().getPlugins().size());
         System.out.println("MainActivity resumed: " + a.isResumed());
         print(a.findViewById(android.R.id.content), "");
     }
