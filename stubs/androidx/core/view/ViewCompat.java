@@ -1,9 +1,13 @@
-// Stand-in for androidx.core's ViewCompat, over the platform View.
+// Stand-in for androidx.core ViewCompat: hands on to the platform's View.
 package androidx.core.view;
 
 import android.view.View;
 
-public class ViewCompat {
+public final class ViewCompat {
+    public static int getLayoutDirection(View view) {
+        return view.getLayoutDirection();
+    }
+
     public static void setImportantForAccessibility(View view, int mode) {
         view.setImportantForAccessibility(mode);
     }
