@@ -413,9 +413,9 @@ public class AzureSpeechAudioEngine {
     if (ringBuffer != null) {
       ringBuffer.clear();
     }
-    if (audioTrack != null && playing.get()) audioTrack.play(); // a track remade at a new rate
+    if (audioTrack != null && playing.get()) audioTrack.play();
     // The playing flag ensures only one playback thread is started. Repeated calls only clear the
-    // ring buffer.
+    // ring buffer, and start the track when a new rate remade it.
     if (audioTrack != null && !playing.get()) {
       audioTrack.play();
       playing.set(true);
