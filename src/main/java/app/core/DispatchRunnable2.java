@@ -215,8 +215,8 @@ public final class DispatchRunnable2 implements Runnable {
                     bundle.putString("language", language);
                     fragment.setArguments(bundle);
                     // Replace and back-stack entry share one tag, so a back press pops this
-                    // fragment as a single step.
-                    activity.getSupportFragmentManager().beginTransaction().replace(activity.fragmentContainer.getId(), fragment, "video_analysis").addToBackStack("video_analysis").commit();
+                    // fragment as a single step. With no container it goes into the content frame.
+                    activity.getSupportFragmentManager().beginTransaction().replace(view != null ? view.getId() : android.R.id.content, fragment, "video_analysis").addToBackStack("video_analysis").commit();
                     return;
                 }
                 catch(Exception e) {

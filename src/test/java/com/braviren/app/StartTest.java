@@ -84,18 +84,25 @@ public class StartTest {
     }
 
     @Test
-    public void hideWithNoFragmentWarnsAndShowFailureIsLoggedAndRethrown() {
+    public void hideWithNoFragmentWarnsShowWithoutContainerUsesContentAndFailureIsRethrown() {
         MainActivity a = Robolectric.setupActivity(MainActivity.class);
         new DispatchRunnable(a, 28).run();
         assertTrue(ShadowLog.getLogsForTag("MainActivity").stream().anyMatch(l -> l.type == Log.WARN));
 
-        // Not yet created: no container, so the transaction fails.
-        MainActivity bare = Robolectric.buildActivity(MainActivity.class).get();
+        // No container: the screen goes into the activity's content frame.
+        a.fragmentContainer = null;
+        new DispatchRunnable2(a, "m", "en", 15).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        View shown = a.getFragmentManager().findFragmentByTag("video_analysis").getView();
+        assertEquals(android.R.id.content, ((View) shown.getParent()).getId());
+
+        // Destroyed: the transaction fails.
+        MainActivity gone = Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy().get();
         try {
-            new DispatchRunnable2(bare, "m", "en", 15).run();
+            new DispatchRunnable2(gone, "m", "en", 15).run();
             fail();
         } catch (RuntimeException e) {
-            assertTrue(e.getCause() instanceof NullPointerException);
+            assertTrue(e.getCause() instanceof IllegalStateException);
             assertTrue(ShadowLog.getLogsForTag("MainActivity").stream().anyMatch(l -> l.type == Log.ERROR && l.throwable == e.getCause()));
         }
     }

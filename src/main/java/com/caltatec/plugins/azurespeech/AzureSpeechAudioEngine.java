@@ -104,6 +104,8 @@ public class AzureSpeechAudioEngine {
     }
 
     try {
+      // Effects are attached only to a newly made record; one kept from before keeps its own
+      boolean newRecord = audioRecord == null;
       // 创建 AudioRecord（音频采集用）
       if (audioRecord == null) {
         try {
@@ -130,7 +132,7 @@ public class AzureSpeechAudioEngine {
       }
 
       // ✅ 在 AudioRecord 初始化后，附加声学回声消除器 (AEC)
-      if (audioRecord != null) {
+      if (audioRecord != null && newRecord) {
         int sessionId = audioRecord.getAudioSessionId();
 
         // ✅ 1. Acoustic Echo Canceler (AEC)
@@ -254,6 +256,10 @@ public class AzureSpeechAudioEngine {
     // ✅ Guard against null EchoCanceler
     if (echoCanceler == null) {
       Log.w(TAG, "⚠️ Cannot verify AEC: EchoCanceler is null");
+      // Without one on the device a rebuild cannot attach one, so nothing counts as failed
+      if (!AcousticEchoCanceler.isAvailable()) {
+        return;
+      }
       failureCount++;
       // If EchoCanceler is null after a few attempts, rebuild the engine
       if (failureCount >= 3) {

@@ -4,8 +4,10 @@ import static org.junit.Assert.*;
 
 import android.media.AudioRecord;
 import android.media.AudioTrack;
+import android.media.audiofx.AudioEffect;
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
+import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -13,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioEffect;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowAudioTrack;
 
@@ -72,15 +75,25 @@ public class AzureSpeechAudioEngineTest {
   }
 
   @Test
-  public void thirdFailedEchoCancelerCheckRebuildsEngine() {
-    engine.configureCapture(false);
+  public void missingEchoCancelerRebuildsEngineOnlyWhereTheDeviceHasOne() throws Exception {
+    // None on this device: repeated starts leave playback running.
+    engine.preparePlayback(16000, 1);
+    AudioTrack track = engine.audioTrack;
+    Thread playback = engine.playbackThread;
+    engine.startCapture(16000, 1, data -> { });
+    engine.startCapture(16000, 1, data -> { });
+    assertSame(track, engine.audioTrack);
+    assertTrue(engine.playing.get() && playback.isAlive());
+
+    // The device has one that this record lacks: the third failed check rebuilds the engine.
+    ShadowAudioEffect.addEffect(new AudioEffect.Descriptor(AudioEffect.EFFECT_TYPE_AEC.toString(), UUID.randomUUID().toString(), "", "", ""));
     AudioRecord first = engine.audioRecord;
     engine.verifyEchoCanceler();
     engine.verifyEchoCanceler();
     assertSame(first, engine.audioRecord);
     engine.verifyEchoCanceler();
-    assertNotNull(engine.audioRecord);
     assertNotSame(first, engine.audioRecord);
+    assertNotNull(engine.echoCanceler);
     assertEquals(0, engine.failureCount);
     engine.release();
   }
