@@ -12,8 +12,8 @@ public final class DeepNestedThrower implements Acceptor {
     }
 
     @Override
-    public final void accept(Object obj, Object obj2) {
-        // Throws the error built from obj every time. obj2 is not read.
-        throw Exceptions.unexpected(obj);
+    public final void accept(Object value, Object context) {
+        // Throws the error built from value every time. context is not read.
+        throw Exceptions.unexpected(value);
     }
 }

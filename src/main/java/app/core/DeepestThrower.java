@@ -12,8 +12,8 @@ public final class DeepestThrower implements Acceptor {
     }
 
     @Override
-    public final void accept(Object obj, Object obj2) {
-        // Never returns normally. It throws the error built from obj and ignores obj2.
-        throw Exceptions.unexpected(obj);
+    public final void accept(Object value, Object context) {
+        // Never returns normally. It throws the error built from value and ignores context.
+        throw Exceptions.unexpected(value);
     }
 }

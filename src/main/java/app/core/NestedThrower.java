@@ -12,8 +12,8 @@ public final class NestedThrower implements Acceptor {
     }
 
     @Override
-    public final void accept(Object obj, Object obj2) {
-        // Always throws the error built from obj. obj2 is unused.
-        throw Exceptions.unexpected(obj);
+    public final void accept(Object value, Object context) {
+        // Always throws the error built from value. context is unused.
+        throw Exceptions.unexpected(value);
     }
 }

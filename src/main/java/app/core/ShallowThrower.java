@@ -12,8 +12,8 @@ public final class ShallowThrower implements Acceptor {
     }
 
     @Override
-    public final void accept(Object obj, Object obj2) {
-        // Always throws the error built from obj.
-        throw Exceptions.unexpected(obj);
+    public final void accept(Object value, Object context) {
+        // Always throws the error built from value.
+        throw Exceptions.unexpected(value);
     }
 }

@@ -12,8 +12,8 @@ public final class SingletonThrower implements Acceptor {
     }
 
     @Override
-    public final void accept(Object obj, Object obj2) {
-        // accept never returns. It throws the error built from obj, and obj2 is ignored.
-        throw Exceptions.unexpected(obj);
+    public final void accept(Object value, Object context) {
+        // accept never returns. It throws the error built from value, and context is ignored.
+        throw Exceptions.unexpected(value);
     }
 }

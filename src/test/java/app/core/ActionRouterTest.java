@@ -81,7 +81,7 @@ public class ActionRouterTest {
             assertEquals("POST[application/json][gzip]null[{\"format\":\"b\"}]", seen.get(2));
             assertEquals(500, backend(base + "/fail", null, null).send().code);
             // A value no encoder takes reaches the fallback, here one that throws.
-            assertEquals(400, backend(base + "/fail", null, KnSingleEncoder.INSTANCE).send(new EventInternal(new Object())).code);
+            assertEquals(400, backend(base + "/fail", null, AdapterSingleEncoder.INSTANCE).send(new EventInternal(new Object())).code);
         } finally {
             server.stop(0);
         }

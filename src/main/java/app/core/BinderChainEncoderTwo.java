@@ -3,8 +3,8 @@ package app.core;
 /**
  * Registers a three-level binder chain on class load; every accept call throws.
  */
-public final class YoChainEncoderThreeAlt implements Acceptor {
-    public static final YoChainEncoderThreeAlt INSTANCE = new YoChainEncoderThreeAlt();
+public final class BinderChainEncoderTwo implements Acceptor {
+    public static final BinderChainEncoderTwo INSTANCE = new BinderChainEncoderTwo();
 
     static {
         // Binder 1 is innermost, then 2 and 3 wrap it in turn.

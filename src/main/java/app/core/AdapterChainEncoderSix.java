@@ -3,8 +3,8 @@ package app.core;
 /**
  * Registers a six-level adapter chain once, when the class loads; accept rejects every value.
  */
-public final class KnChainEncoderSix implements Acceptor {
-    public static final KnChainEncoderSix INSTANCE = new KnChainEncoderSix();
+public final class AdapterChainEncoderSix implements Acceptor {
+    public static final AdapterChainEncoderSix INSTANCE = new AdapterChainEncoderSix();
 
     static {
         // The innermost TypeAdapter is 1, and each outer nextAdapter wrap adds the next number, up

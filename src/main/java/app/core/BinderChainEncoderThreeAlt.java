@@ -3,8 +3,8 @@ package app.core;
 /**
  * Registers a three-level binder chain on class load; every accept call throws.
  */
-public final class YoChainEncoderTwo implements Acceptor {
-    public static final YoChainEncoderTwo INSTANCE = new YoChainEncoderTwo();
+public final class BinderChainEncoderThreeAlt implements Acceptor {
+    public static final BinderChainEncoderThreeAlt INSTANCE = new BinderChainEncoderThreeAlt();
 
     static {
         // Binder 1 is innermost, then 2 and 3 wrap it in turn.

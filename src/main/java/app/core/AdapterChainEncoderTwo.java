@@ -3,8 +3,8 @@ package app.core;
 /**
  * Registers a two-level adapter chain on class load; every accept call throws.
  */
-public final class KnChainEncoderTwo implements Acceptor {
-    public static final KnChainEncoderTwo INSTANCE = new KnChainEncoderTwo();
+public final class AdapterChainEncoderTwo implements Acceptor {
+    public static final AdapterChainEncoderTwo INSTANCE = new AdapterChainEncoderTwo();
 
     static {
         // Adapter 1 is wrapped once, by adapter 2.

@@ -3,8 +3,8 @@ package app.core;
 /**
  * Registers a four-level binder chain on class load; accept rejects every value.
  */
-public final class YoChainEncoderFour implements Acceptor {
-    public static final YoChainEncoderFour INSTANCE = new YoChainEncoderFour();
+public final class BinderChainEncoderFour implements Acceptor {
+    public static final BinderChainEncoderFour INSTANCE = new BinderChainEncoderFour();
 
     static {
         // Binder 1 is innermost; 2, 3 and 4 each wrap the map below.

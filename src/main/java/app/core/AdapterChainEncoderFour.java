@@ -3,8 +3,8 @@ package app.core;
 /**
  * Registers a five-level adapter chain on class load; accept always throws.
  */
-public final class KnChainEncoderFour implements Acceptor {
-    public static final KnChainEncoderFour INSTANCE = new KnChainEncoderFour();
+public final class AdapterChainEncoderFour implements Acceptor {
+    public static final AdapterChainEncoderFour INSTANCE = new AdapterChainEncoderFour();
 
     static {
         // Adapter 1 is innermost; 2 through 5 each wrap the map below it.

@@ -3,8 +3,8 @@ package app.core;
 /**
  * Registers a nested adapter chain when the class loads; accept rejects every value it is given.
  */
-public final class KnChainEncoderFive implements Acceptor {
-    public static final KnChainEncoderFive INSTANCE = new KnChainEncoderFive();
+public final class AdapterChainEncoderFive implements Acceptor {
+    public static final AdapterChainEncoderFive INSTANCE = new AdapterChainEncoderFive();
 
     static {
         // Six levels: the innermost TypeAdapter is 1 and each outer nextAdapter wrap adds the next

@@ -3,8 +3,8 @@ package app.core;
 /**
  * Registers a three-level binder chain on class load; every accept call throws.
  */
-public final class YoChainEncoderThree implements Acceptor {
-    public static final YoChainEncoderThree INSTANCE = new YoChainEncoderThree();
+public final class BinderChainEncoderThreeC implements Acceptor {
+    public static final BinderChainEncoderThreeC INSTANCE = new BinderChainEncoderThreeC();
 
     static {
         // Binder 1 is innermost, then 2 and 3 wrap it in turn.

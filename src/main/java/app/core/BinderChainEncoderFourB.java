@@ -3,8 +3,8 @@ package app.core;
 /**
  * Registers a four-level binder chain on class load; accept rejects every value.
  */
-public final class YoChainEncoderFourB implements Acceptor {
-    public static final YoChainEncoderFourB INSTANCE = new YoChainEncoderFourB();
+public final class BinderChainEncoderFourB implements Acceptor {
+    public static final BinderChainEncoderFourB INSTANCE = new BinderChainEncoderFourB();
 
     static {
         // Binder 1 is innermost; 2, 3 and 4 each wrap the map below.

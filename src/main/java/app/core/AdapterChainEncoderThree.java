@@ -3,8 +3,8 @@ package app.core;
 /**
  * Registers a three-level adapter chain on class load; every accept call throws.
  */
-public final class KnChainEncoderThree implements Acceptor {
-    public static final KnChainEncoderThree INSTANCE = new KnChainEncoderThree();
+public final class AdapterChainEncoderThree implements Acceptor {
+    public static final AdapterChainEncoderThree INSTANCE = new AdapterChainEncoderThree();
 
     static {
         // Adapter 1 is innermost, then 2 and 3 wrap it in turn.

@@ -3,8 +3,8 @@ package app.core;
 /**
  * Registers a five-level binder chain on class load; every accept call throws.
  */
-public final class YoChainEncoderFive implements Acceptor {
-    public static final YoChainEncoderFive INSTANCE = new YoChainEncoderFive();
+public final class BinderChainEncoderFive implements Acceptor {
+    public static final BinderChainEncoderFive INSTANCE = new BinderChainEncoderFive();
 
     static {
         // Binder 1 is innermost; 2 through 5 each wrap the map built beneath it.

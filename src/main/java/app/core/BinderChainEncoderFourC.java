@@ -3,8 +3,8 @@ package app.core;
 /**
  * Registers a four-level binder chain on class load; accept rejects every value.
  */
-public final class YoChainEncoderFourC implements Acceptor {
-    public static final YoChainEncoderFourC INSTANCE = new YoChainEncoderFourC();
+public final class BinderChainEncoderFourC implements Acceptor {
+    public static final BinderChainEncoderFourC INSTANCE = new BinderChainEncoderFourC();
 
     static {
         // Binder 1 is innermost; 2, 3 and 4 each wrap the map below.

@@ -3,8 +3,8 @@ package app.core;
 /**
  * Registers a three-level binder chain on class load; every accept call throws.
  */
-public final class YoChainEncoderThreeC implements Acceptor {
-    public static final YoChainEncoderThreeC INSTANCE = new YoChainEncoderThreeC();
+public final class BinderChainEncoderThree implements Acceptor {
+    public static final BinderChainEncoderThree INSTANCE = new BinderChainEncoderThree();
 
     static {
         // Binder 1 is innermost, then 2 and 3 wrap it in turn.

@@ -4,8 +4,8 @@ package app.core;
  * Registers an eight-level adapter chain once, when the class loads; accept never returns
  * normally.
  */
-public final class KnChainEncoderSeven implements Acceptor {
-    public static final KnChainEncoderSeven INSTANCE = new KnChainEncoderSeven();
+public final class AdapterChainEncoderSeven implements Acceptor {
+    public static final AdapterChainEncoderSeven INSTANCE = new AdapterChainEncoderSeven();
 
     static {
         // Numbering runs 1 for the innermost TypeAdapter through 8 for the outermost wrap; each

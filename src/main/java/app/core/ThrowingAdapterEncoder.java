@@ -4,8 +4,8 @@ package app.core;
  * Acceptor whose accept always throws; its only effect is the registration run once when the class
  * loads.
  */
-public final class ThrowingKnEncoder implements Acceptor {
-    public static final ThrowingKnEncoder INSTANCE = new ThrowingKnEncoder();
+public final class ThrowingAdapterEncoder implements Acceptor {
+    public static final ThrowingAdapterEncoder INSTANCE = new ThrowingAdapterEncoder();
 
     static {
         // Adapters nest four deep, numbered 1 at the innermost up to 4 at the outermost.

@@ -3,8 +3,8 @@ package app.core;
 /**
  * Registers a six-level binder chain on class load; accept throws for any input.
  */
-public final class YoChainEncoderSix implements Acceptor {
-    public static final YoChainEncoderSix INSTANCE = new YoChainEncoderSix();
+public final class BinderChainEncoderSix implements Acceptor {
+    public static final BinderChainEncoderSix INSTANCE = new BinderChainEncoderSix();
 
     static {
         // Binder 1 sits innermost; 2 through 6 each wrap the map built beneath them.
