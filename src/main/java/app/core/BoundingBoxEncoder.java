@@ -1,7 +1,6 @@
 package app.core;
 
 import java.io.IOException;
-import java.util.HashMap;
 
 /**
  * Encodes a BoundingBox as five named fields: xMin, yMin, xMax, yMax and confidenceScore.
@@ -17,16 +16,11 @@ public final class BoundingBoxEncoder implements Acceptor {
     static {
         // Each descriptor gets its own binder tag, 1 through 5 in declaration order. The tag is
         // the only thing that differs between these otherwise identical maps.
-        HashMap map = TypeRegistry.binderMap(WrappedType.class, new TypeBinder(1));
-        xMinDescriptor = new FieldDescriptor("xMin", MapUtil.copyOf(map));
-        HashMap map1 = TypeRegistry.binderMap(WrappedType.class, new TypeBinder(2));
-        yMinDescriptor = new FieldDescriptor("yMin", MapUtil.copyOf(map1));
-        HashMap map2 = TypeRegistry.binderMap(WrappedType.class, new TypeBinder(3));
-        xMaxDescriptor = new FieldDescriptor("xMax", MapUtil.copyOf(map2));
-        HashMap map3 = TypeRegistry.binderMap(WrappedType.class, new TypeBinder(4));
-        yMaxDescriptor = new FieldDescriptor("yMax", MapUtil.copyOf(map3));
-        HashMap map4 = TypeRegistry.binderMap(WrappedType.class, new TypeBinder(5));
-        confidenceScoreDescriptor = new FieldDescriptor("confidenceScore", MapUtil.copyOf(map4));
+        xMinDescriptor = new FieldDescriptor("xMin", MapUtil.copyOf(TypeRegistry.binderMap(WrappedType.class, new TypeBinder(1))));
+        yMinDescriptor = new FieldDescriptor("yMin", MapUtil.copyOf(TypeRegistry.binderMap(WrappedType.class, new TypeBinder(2))));
+        xMaxDescriptor = new FieldDescriptor("xMax", MapUtil.copyOf(TypeRegistry.binderMap(WrappedType.class, new TypeBinder(3))));
+        yMaxDescriptor = new FieldDescriptor("yMax", MapUtil.copyOf(TypeRegistry.binderMap(WrappedType.class, new TypeBinder(4))));
+        confidenceScoreDescriptor = new FieldDescriptor("confidenceScore", MapUtil.copyOf(TypeRegistry.binderMap(WrappedType.class, new TypeBinder(5))));
     }
 
     @Override

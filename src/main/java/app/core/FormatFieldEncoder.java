@@ -1,7 +1,6 @@
 package app.core;
 
 import java.io.IOException;
-import java.util.HashMap;
 
 /**
  * Encodes a FormatHolder as a single field named "format", tagged with binder 1.
@@ -11,9 +10,8 @@ public final class FormatFieldEncoder implements Acceptor {
     public static final FieldDescriptor FORMAT_DESCRIPTOR;
 
     static {
-        HashMap map = TypeRegistry.binderMap(WrappedType.class, new TypeBinder(1));
         // The descriptor is built once when the class loads and shared by every call.
-        FORMAT_DESCRIPTOR = new FieldDescriptor("format", MapUtil.copyOf(map));
+        FORMAT_DESCRIPTOR = new FieldDescriptor("format", MapUtil.copyOf(TypeRegistry.binderMap(WrappedType.class, new TypeBinder(1))));
     }
 
     @Override

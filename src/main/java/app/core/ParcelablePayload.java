@@ -41,36 +41,36 @@ public final class ParcelablePayload extends ParcelBase {
      * The parameter order differs from the field declaration order. Follow the assignments, not
      * the field list.
      */
-    public ParcelablePayload(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, int i, ArrayList arrayList, DataContainer dataContainer, ArrayList arrayList2, String str11, String str12, ArrayList arrayList3, boolean z, ArrayList arrayList4, ArrayList arrayList5, ArrayList arrayList6, ContactDetails contactDetails) {
-        this.accountId = str;
-        this.merchantName = str2;
-        this.clientSecret = str3;
-        this.customerId = str4;
-        this.email = str5;
-        this.phone = str6;
-        this.addressLine1 = str7;
-        this.addressLine2 = str8;
-        this.city = str9;
-        this.postalCode = str10;
-        this.count = i;
-        this.items = arrayList;
-        this.dataObject = dataContainer;
-        this.entries = arrayList2;
-        this.label = str11;
-        this.summary = str12;
-        this.tags = arrayList3;
-        this.enabled = z;
-        this.sections = arrayList4;
-        this.options = arrayList5;
-        this.values = arrayList6;
-        this.details = contactDetails;
+    public ParcelablePayload(String accountId, String merchantName, String clientSecret, String customerId, String email, String phone, String addressLine1, String addressLine2, String city, String postalCode, int count, ArrayList items, DataContainer dataObject, ArrayList entries, String label, String summary, ArrayList tags, boolean enabled, ArrayList sections, ArrayList options, ArrayList values, ContactDetails details) {
+        this.accountId = accountId;
+        this.merchantName = merchantName;
+        this.clientSecret = clientSecret;
+        this.customerId = customerId;
+        this.email = email;
+        this.phone = phone;
+        this.addressLine1 = addressLine1;
+        this.addressLine2 = addressLine2;
+        this.city = city;
+        this.postalCode = postalCode;
+        this.count = count;
+        this.items = items;
+        this.dataObject = dataObject;
+        this.entries = entries;
+        this.label = label;
+        this.summary = summary;
+        this.tags = tags;
+        this.enabled = enabled;
+        this.sections = sections;
+        this.options = options;
+        this.values = values;
+        this.details = details;
     }
 
     @Override // android.os.Parcelable
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // The returned position must be passed to finishObject after the last field. Every
         // field is written between these two calls.
-        int j = ParcelWriter.beginObject(parcel, 20293);
+        int header = ParcelWriter.beginObject(parcel, 20293);
         ParcelWriter.writeString(parcel, 2, this.accountId);
         ParcelWriter.writeString(parcel, 3, this.merchantName);
         ParcelWriter.writeString(parcel, 4, this.clientSecret);
@@ -86,8 +86,8 @@ public final class ParcelablePayload extends ParcelBase {
         ParcelWriter.writeHeader(parcel, 12, 4);
         parcel.writeInt(this.count);
         ParcelWriter.writeList(parcel, 13, this.items);
-        // The write flags i are passed on unchanged to the nested parcelables.
-        ParcelWriter.writeParcelable(parcel, 14, this.dataObject, i);
+        // The write flags are passed on unchanged to the nested parcelables.
+        ParcelWriter.writeParcelable(parcel, 14, this.dataObject, flags);
         ParcelWriter.writeList(parcel, 15, this.entries);
         ParcelWriter.writeString(parcel, 16, this.label);
         ParcelWriter.writeString(parcel, 17, this.summary);
@@ -98,7 +98,7 @@ public final class ParcelablePayload extends ParcelBase {
         ParcelWriter.writeList(parcel, 20, this.sections);
         ParcelWriter.writeList(parcel, 21, this.options);
         ParcelWriter.writeList(parcel, 22, this.values);
-        ParcelWriter.writeParcelable(parcel, 23, this.details, i);
-        ParcelWriter.finishObject(parcel, j);
+        ParcelWriter.writeParcelable(parcel, 23, this.details, flags);
+        ParcelWriter.finishObject(parcel, header);
     }
 }
