@@ -1,6 +1,7 @@
 package app.core
 
 import android.hardware.camera2.CameraCharacteristics
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
@@ -44,7 +45,6 @@ import com.capacitorjs.plugins.statusbar.StatusBarInfo
 import com.capacitorjs.plugins.statusbar.StatusBarPlugin
 import com.getcapacitor.MessageHandler
 import com.google.android.gms.tasks.Task
-import com.stripe.android.view.CardNumberEditText
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.tasks.b
 
@@ -110,9 +110,8 @@ class ActionRouter(
         // leaves it untouched.
         if (autoCompleteTextView == null || EditTextChecks.isEditable(autoCompleteTextView)) return
         
-        // The View constants are 2 = IMPORTANT_FOR_ACCESSIBILITY_NO and 1 = YES. While touch
-        // exploration is on, the end icon is hidden from accessibility services.
-        val importance = if (enabled) 2 else 1
+        // While touch exploration is on, the end icon is hidden from accessibility services.
+        val importance = if (enabled) View.IMPORTANT_FOR_ACCESSIBILITY_NO else View.IMPORTANT_FOR_ACCESSIBILITY_YES
         ViewCompat.setImportantForAccessibility(controller.endIconView, importance)
     }
 
@@ -132,7 +131,6 @@ class ActionRouter(
     override fun get(): Any? {
         when (mode) {
             6 -> {
-                val blurRadius = CardNumberEditText.I
                 return (target as ValueFactory).invoke() as String
             }
             10 -> {
@@ -163,17 +161,17 @@ class ActionRouter(
                 // Offline, or with no active network, this returns null rather than a type.
                 if (activeNetwork == null || !activeNetwork.isConnected) return null
                 
-                // Type 0 is TYPE_MOBILE and 1 is TYPE_WIFI. Subtypes are TelephonyManager
-                // NETWORK_TYPE codes, and any code not listed, including 0, maps to Unknown.
+                // Subtypes are TelephonyManager NETWORK_TYPE codes, and any code not listed,
+                // including 0, maps to Unknown.
                 val networkType = when (activeNetwork.type) {
-                    0 -> when (activeNetwork.subtype) {
+                    ConnectivityManager.TYPE_MOBILE -> when (activeNetwork.subtype) {
                         1, 2, 4, 7, 11, 16 -> NetworkType.Mobile2G
                         3, 5, 6, 8, 9, 10, 12, 14, 15, 17 -> NetworkType.Mobile3G
                         13, 18, 19 -> NetworkType.Mobile4G
                         20 -> NetworkType.Mobile5G
                         else -> NetworkType.Unknown
                     }
-                    1 -> NetworkType.WiFi
+                    ConnectivityManager.TYPE_WIFI -> NetworkType.WiFi
                     else -> NetworkType.Unknown
                 }
                 return networkType.value
@@ -210,8 +208,8 @@ class ActionRouter(
         return savedStateHandleSaverD(target, thisRef, property)
     }
 
-    override fun onChange(statusBarColor: String, obj: StatusBarInfo) {
-        StatusBarPlugin.h(target as StatusBarPlugin, statusBarColor, obj)
+    override fun onChange(statusBarColor: String, info: StatusBarInfo) {
+        StatusBarPlugin.h(target as StatusBarPlugin, statusBarColor, info)
     }
 
     override fun onSuccess(value: Any?) {
@@ -230,12 +228,12 @@ class ActionRouter(
         onError.invoke()
     }
 
-    override fun uploadRequest(param1: Any?): BackendResponse {
-        val req = param1 as BackendRequest
+    override fun uploadRequest(request: Any?): BackendResponse {
+        val req = request as BackendRequest
         val owner = target as TransportBackend
 
         val url = req.url
-        if (Log.isLoggable("TRuntime." + "CctTransportBackend", 4)) {
+        if (Log.isLoggable("TRuntime." + "CctTransportBackend", Log.INFO)) {
             String.format("Making request to: %s", url)
         }
 
@@ -298,7 +296,7 @@ class ActionRouter(
         // This read is outside the try, so an IOException while reading the status propagates to
         // the caller.
         val responseCode = httpConnection.responseCode
-        if (Log.isLoggable("TRuntime." + "CctTransportBackend", 4)) {
+        if (Log.isLoggable("TRuntime." + "CctTransportBackend", Log.INFO)) {
             String.format("Status Code: %d", responseCode)
         }
 
@@ -312,19 +310,19 @@ class ActionRouter(
         // other status returns a wait of 0.
         return when (responseCode) {
             200 -> {
-                val map = httpConnection.inputStream.use { inputStream ->
-                    val gzipInputStream = if ("gzip" == httpConnection.getHeaderField("Content-Encoding")) {
+                val logResponse = httpConnection.inputStream.use { inputStream ->
+                    val responseStream = if ("gzip" == httpConnection.getHeaderField("Content-Encoding")) {
                         GZIPInputStream(inputStream)
                     } else {
                         inputStream
                     }
 
-                    gzipInputStream.use {
+                    responseStream.use {
                         val reader = BufferedReader(InputStreamReader(it))
                         LogResponse.parse(reader)
                     }
                 }
-                BackendResponse(responseCode, null, map.nextRequestWaitMillis)
+                BackendResponse(responseCode, null, logResponse.nextRequestWaitMillis)
             }
             302 -> {
                 val locationHeader = httpConnection.getHeaderField("Location")

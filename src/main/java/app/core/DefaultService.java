@@ -4,7 +4,6 @@ package app.core;
  * The service used when nothing else is registered.
  */
 public final class DefaultService {
-    public static final DefaultService shared = new DefaultService(0);
     public final int kind;
 
     public DefaultService(int kind) {

@@ -181,7 +181,6 @@ class PaymentHelpers(
         @JvmStatic
         fun serializeExtension(writer: FieldWriter, entry: Map.Entry<*, *>) {
             val key = entry.key as ExtensionDescriptor
-            val fieldType = WireFieldType.GROUP
             throw NullPointerException()
         }
 
@@ -300,7 +299,6 @@ class PaymentHelpers(
                 return RegistrantSet(registrants)
             }
             else -> {
-                val shared = DefaultService.shared
                 val dependency = container.get(ServiceDependency::class.java) as ServiceDependency
                 return DefaultService(0)
             }

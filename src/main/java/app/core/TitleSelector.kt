@@ -16,7 +16,7 @@ class TitleSelector(val mode: Int, val isSaved: Boolean, val isSetup: Boolean) :
                 if (!isSaved && !isSetup) {
                     // singleOrNull is null for zero or several methods, so "add a card" appears
                     // only when the sole method is "card".
-                    val pmSingle = state.paymentMethods.singleOrNull() as PaymentMethodEntry?
+                    val pmSingle = state.paymentMethods.singleOrNull()
                     val pmCode = pmSingle?.code
                     if (pmCode == "card") {
                         return ResolvableText.fromId(com.braviren.app.R.string.stripe_title_add_a_card)
@@ -32,7 +32,7 @@ class TitleSelector(val mode: Int, val isSaved: Boolean, val isSetup: Boolean) :
                     if (isSetup) {
                         return ResolvableText.fromId(com.braviren.app.R.string.stripe_paymentsheet_add_payment_method_title)
                     } else {
-                        val pm = state.paymentMethods.singleOrNull() as PaymentMethodEntry?
+                        val pm = state.paymentMethods.singleOrNull()
                         val code = pm?.code
                         if (code == "card") {
                             return ResolvableText.fromId(com.braviren.app.R.string.stripe_title_add_a_card)

@@ -1,8 +1,0 @@
-package app.core;
-
-/**
- * Field types on the wire.
- */
-public enum WireFieldType {
-    GROUP
-}
