@@ -46,9 +46,9 @@ public final class DispatchRunnable implements Runnable {
     /**
      * The arguments are (target, type), the reverse of the field order.
      */
-    public DispatchRunnable(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public DispatchRunnable(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable

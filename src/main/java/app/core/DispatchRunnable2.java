@@ -143,7 +143,7 @@ public final class DispatchRunnable2 implements Runnable {
                 // Any exception from lookup, decoration or scheduling is logged and swallowed, so
                 // this case never throws past this block.
                 try {
-                    BackendEventEncoder backend = (BackendEventEncoder)runtime.backendRegistry.get(backendName);
+                    BackendEventEncoder backend = runtime.backendRegistry.get(backendName);
                     if(backend == null) {
                         String message = "Transport backend \'" + backendName + "\' is not registered";
                         logger.warning(message);
@@ -154,7 +154,7 @@ public final class DispatchRunnable2 implements Runnable {
                         // runtime's scheduler instead of sending on this thread.
                         EventInternal decorated = backend.decorate(event);
                         SendTask task = new SendTask(runtime, request, decorated, 0);
-                        ((SchedulerExecutor)runtime.scheduler).schedule(task);
+                        runtime.scheduler.schedule(task);
                     }
                 }
                 catch(Exception e) {
@@ -196,15 +196,13 @@ public final class DispatchRunnable2 implements Runnable {
                 activity.getClass();
                 try {
                     View view = activity.fragmentContainer;
-                    // 0 is View.VISIBLE; the web view below is set to 8, View.GONE, so only the
-                    // video container stays shown.
-                    int visibility = 0;
+                    // The web view below is hidden, so only the video container stays shown.
                     if(view != null) {
-                        view.setVisibility(visibility);
+                        view.setVisibility(View.VISIBLE);
                     }
 
                     if(activity.getBridge() != null && activity.getBridge().getWebView() != null) {
-                        activity.getBridge().getWebView().setVisibility(8);
+                        activity.getBridge().getWebView().setVisibility(View.GONE);
                     }
 
                     // The fragment class is loaded by name at run time; a missing class or failed
@@ -222,8 +220,8 @@ public final class DispatchRunnable2 implements Runnable {
                 catch(Exception e) {
                     // Every failure is logged, then rethrown as a RuntimeException with the
                     // original cause attached.
-                    Log.e("MainActivity", "\u663e\u793a Fragment \u5931\u8d25", ((Throwable)e));
-                    throw new RuntimeException(Messages.appendMessage(e, new StringBuilder("\u663e\u793a\u89c6\u9891\u5206\u6790 Fragment \u5931\u8d25: ")), ((Throwable)e));
+                    Log.e("MainActivity", "\u663e\u793a Fragment \u5931\u8d25", e);
+                    throw new RuntimeException(Messages.appendMessage(e, new StringBuilder("\u663e\u793a\u89c6\u9891\u5206\u6790 Fragment \u5931\u8d25: ")), e);
                 }
             }
             case 16: {
