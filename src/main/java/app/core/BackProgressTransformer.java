@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.res.Resources;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -22,14 +23,14 @@ public final class BackProgressTransformer extends BackProgressBase {
         this.distanceY = resources.getDimension(R.dimen.m3_back_progress_side_container_max_scale_y_distance);
     }
 
-    public final void updateBackProgress(int i, float f, boolean z) {
-        float interpolation = this.interpolator.getInterpolation(f);
+    public final void updateBackProgress(int gravity, float progress, boolean swipeEdgeLeft) {
+        float interpolation = this.interpolator.getInterpolation(progress);
         View view = this.view;
         // Whether the container is anchored to the left edge.
-        boolean z2 = (GravityCompat.getAbsoluteGravity(i, ViewCompat.getLayoutDirection(view)) & 3) == 3;
-        // The container grows horizontally when z matches its left anchoring. Otherwise it
-        // shrinks.
-        boolean z4 = z == z2;
+        boolean leftAnchored = (GravityCompat.getAbsoluteGravity(gravity, ViewCompat.getLayoutDirection(view)) & Gravity.LEFT) == Gravity.LEFT;
+        // The container grows horizontally when swipeEdgeLeft matches its left anchoring.
+        // Otherwise it shrinks.
+        boolean growing = swipeEdgeLeft == leftAnchored;
         int width = view.getWidth();
         int height = view.getHeight();
         // A zero-sized view would cause a division by zero below, so the method returns without
@@ -39,25 +40,25 @@ public final class BackProgressTransformer extends BackProgressBase {
         }
         // Distances become scale fractions. For example, width 400 and growDistanceX 20 give 0.05,
         // so scaleX reaches 1.05 at full progress.
-        float f2 = this.shrinkDistanceX / width;
-        float f3 = this.growDistanceX / width;
-        float f4 = this.distanceY / height;
+        float maxShrinkX = this.shrinkDistanceX / width;
+        float maxGrowX = this.growDistanceX / width;
+        float maxShrinkY = this.distanceY / height;
         // The pivot sits on the anchored edge, so that edge stays fixed while scaling.
-        view.setPivotX(z2 ? 0.0f : width);
-        float scaleDelta = InterpolationUtils.lerp(0.0f, z4 ? f3 : -f2, interpolation);
+        view.setPivotX(leftAnchored ? 0.0f : width);
+        float scaleDelta = InterpolationUtils.lerp(0.0f, growing ? maxGrowX : -maxShrinkX, interpolation);
         float scaleX = scaleDelta + 1.0f;
         view.setScaleX(scaleX);
-        float scaleY = 1.0f - InterpolationUtils.lerp(0.0f, f4, interpolation);
+        float scaleY = 1.0f - InterpolationUtils.lerp(0.0f, maxShrinkY, interpolation);
         view.setScaleY(scaleY);
         if (view instanceof ViewGroup) {
             ViewGroup viewGroup = (ViewGroup) view;
-            for (int i3 = 0; i3 < viewGroup.getChildCount(); i3++) {
-                View childAt = viewGroup.getChildAt(i3);
+            for (int i = 0; i < viewGroup.getChildCount(); i++) {
+                View childAt = viewGroup.getChildAt(i);
                 // The child pivot lies on the parent's edge opposite the anchor (its right edge
                 // when left-anchored) and on the parent's top.
-                childAt.setPivotX(z2 ? (width - childAt.getRight()) + childAt.getWidth() : -childAt.getLeft());
+                childAt.setPivotX(leftAnchored ? (width - childAt.getRight()) + childAt.getWidth() : -childAt.getLeft());
                 childAt.setPivotY(-childAt.getTop());
-                float childScaleX = z4 ? 1.0f - scaleDelta : 1.0f;
+                float childScaleX = growing ? 1.0f - scaleDelta : 1.0f;
                 // This counter-scales the children. For example, scaleX 1.05, scaleY 0.95 and
                 // childScaleX 0.95 give childScaleY 1.05. A zero scaleY falls back to 1.
                 float childScaleY = scaleY != 0.0f ? scaleX / scaleY * childScaleX : 1.0f;

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.view.animation.Interpolator;
 
@@ -70,22 +71,18 @@ public final class LinearIndeterminateAnimator extends IndeterminateDrawableBase
     public final void start() {
         // Both animators are created once and reused by later start() calls.
         if (this.headAnimator == null) {
-            AnimatorProperty animatorProperty = ANIMATION_FRACTION;
-            ObjectAnimator ofFloat = ObjectAnimator.ofFloat(this, animatorProperty, 0.0f, 1.0f);
-            this.headAnimator = ofFloat;
-            ofFloat.setDuration(1800L);
+            this.headAnimator = ObjectAnimator.ofFloat(this, ANIMATION_FRACTION, 0.0f, 1.0f);
+            this.headAnimator.setDuration(1800L);
             // A null interpolator gives linear timing.
             this.headAnimator.setInterpolator(null);
-            // -1 is ValueAnimator.INFINITE, so the head animator repeats 0→1 every 1800 ms until
-            // it is cancelled.
-            this.headAnimator.setRepeatCount(-1);
+            // The head animator repeats 0→1 every 1800 ms until it is cancelled.
+            this.headAnimator.setRepeatCount(ValueAnimator.INFINITE);
             this.headAnimator.addListener(new IndexedAnimatorListener(this, 5));
         }
         if (this.tailAnimator == null) {
             // With a single value, the animator starts from the property's current value.
-            ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(this, ANIMATION_FRACTION, 1.0f);
-            this.tailAnimator = ofFloat2;
-            ofFloat2.setDuration(1800L);
+            this.tailAnimator = ObjectAnimator.ofFloat(this, ANIMATION_FRACTION, 1.0f);
+            this.tailAnimator.setDuration(1800L);
             this.tailAnimator.setInterpolator(null);
             this.tailAnimator.addListener(new AnimatorEndListener(this));
         }

@@ -3,6 +3,7 @@ package com.caltatec.plugins.azurespeech;
 import android.content.Context;
 import android.media.AudioAttributes;
 import android.media.AudioFormat;
+import android.media.AudioManager;
 import android.media.AudioRecord;
 import android.media.AudioTrack;
 import android.media.MediaRecorder;
@@ -96,7 +97,7 @@ public class AzureSpeechAudioEngine {
       return;
     }
 
-    // ✅ If forcing rebuild, release existing components first
+    // If forcing rebuild, release existing components first
     if (forceRebuild && (audioRecord != null || audioTrack != null)) {
       Log.w(TAG, "⚠️ Force rebuilding audio engine due to AEC failure");
       stopEngine();
@@ -121,7 +122,7 @@ public class AzureSpeechAudioEngine {
           throw new Exception("Failed to create AudioRecord: " + e.getMessage());
         }
 
-        // ✅ 检查 AudioRecord 是否正确初始化
+        // 检查 AudioRecord 是否正确初始化
         if (audioRecord.getState() != android.media.AudioRecord.STATE_INITIALIZED) {
           int state = audioRecord.getState();
           Log.e(TAG, "❌ AudioRecord initialization failed. State: " + state + " (expected: " + android.media.AudioRecord.STATE_INITIALIZED + ")");
@@ -131,11 +132,11 @@ public class AzureSpeechAudioEngine {
         }
       }
 
-      // ✅ 在 AudioRecord 初始化后，附加声学回声消除器 (AEC)
+      // 在 AudioRecord 初始化后，附加声学回声消除器 (AEC)
       if (audioRecord != null && newRecord) {
         int sessionId = audioRecord.getAudioSessionId();
 
-        // ✅ 1. Acoustic Echo Canceler (AEC)
+        // 1. Acoustic Echo Canceler (AEC)
         if (AcousticEchoCanceler.isAvailable()) {
           echoCanceler = AcousticEchoCanceler.create(sessionId);
           if (echoCanceler != null) {
@@ -147,7 +148,7 @@ public class AzureSpeechAudioEngine {
           Log.w(TAG, "⚠️ AcousticEchoCanceler not available");
         }
 
-        // ✅ 2. Noise Suppressor
+        // 2. Noise Suppressor
         if (NoiseSuppressor.isAvailable()) {
           noiseSuppressor = NoiseSuppressor.create(sessionId);
           if (noiseSuppressor != null) {
@@ -159,7 +160,7 @@ public class AzureSpeechAudioEngine {
           Log.w(TAG, "⚠️ NoiseSuppressor not available");
         }
 
-        // ✅ 3. Automatic Gain Control (AGC) - Stabilizes audio levels
+        // 3. Automatic Gain Control (AGC) - Stabilizes audio levels
         if (AutomaticGainControl.isAvailable()) {
           gainControl = AutomaticGainControl.create(sessionId);
           if (gainControl != null) {
@@ -175,7 +176,7 @@ public class AzureSpeechAudioEngine {
       // 创建 AudioTrack（音频播放用）
       ensureAudioTrack();
 
-      // ✅ Mark engine as ready and reset failure count
+      // Mark engine as ready and reset failure count
       engineReady.set(true);
       // A fresh engine starts verifyEchoCanceler's consecutive-failure count from zero.
       failureCount = 0;
@@ -210,10 +211,10 @@ public class AzureSpeechAudioEngine {
       // the platform minimum is.
       int bufferSize = Math.max(minBufferSize * 4, computeRingBufferSize(sampleRate) / 4);
 
-      // ✅ Build AudioAttributes with USAGE_VOICE_COMMUNICATION
+      // Build AudioAttributes with USAGE_VOICE_COMMUNICATION
       AudioAttributes audioAttributes = new AudioAttributes.Builder()
         .setUsage(AudioAttributes.USAGE_VOICE_COMMUNICATION)
-        .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)  // ✅ Speech content
+        .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)  // Speech content
         .build();
 
       AudioFormat audioFormat = new AudioFormat.Builder()
@@ -228,7 +229,7 @@ public class AzureSpeechAudioEngine {
           audioFormat,
           bufferSize,
           AudioTrack.MODE_STREAM,
-          0  // Auto-generate session ID
+          AudioManager.AUDIO_SESSION_ID_GENERATE
         );
       } catch (Exception e) {
         Log.e(TAG, "❌ Failed to create AudioTrack", e);
@@ -249,11 +250,11 @@ public class AzureSpeechAudioEngine {
   }
 
   /**
-   * ✅ Verify AEC is still enabled, re-enabling it when possible and
+   * Verify AEC is still enabled, re-enabling it when possible and
    * rebuilding the audio engine after repeated failures.
    */
   public final void verifyEchoCanceler() {
-    // ✅ Guard against null EchoCanceler
+    // Guard against null EchoCanceler
     if (echoCanceler == null) {
       Log.w(TAG, "⚠️ Cannot verify AEC: EchoCanceler is null");
       // Without one on the device a rebuild cannot attach one, so nothing counts as failed
@@ -276,7 +277,7 @@ public class AzureSpeechAudioEngine {
 
     aecCheckCount++;
 
-    // ✅ Check if EchoCanceler is still enabled
+    // Check if EchoCanceler is still enabled
     boolean aecEnabled = echoCanceler.getEnabled();
 
     if (!aecEnabled) {
@@ -313,7 +314,7 @@ public class AzureSpeechAudioEngine {
       failureCount = 0; // Reset failure count on success
     }
 
-    // ✅ Also verify NoiseSuppressor and AGC are still enabled (lighter check)
+    // Also verify NoiseSuppressor and AGC are still enabled (lighter check)
     if (failureCount == 0) {  // Only check these if AEC is OK
       if (noiseSuppressor != null && (aecCheckCount == 1 || aecCheckCount % 10 == 0)) {
         boolean nsEnabled = noiseSuppressor.getEnabled();
@@ -378,8 +379,6 @@ public class AzureSpeechAudioEngine {
       newSampleRate = 48000;
     }
 
-    int newChannels = Math.max(1, Math.min(2, requestedChannels));
-
     if (sampleRate != newSampleRate) {
       sampleRate = newSampleRate;
       ringBuffer = new RingBuffer(computeRingBufferSize(sampleRate));
@@ -401,7 +400,7 @@ public class AzureSpeechAudioEngine {
       engineReady.set(false);
     }
 
-    // ✅ Warn if using different sample rate than capture (AEC effectiveness may vary)
+    // Warn if using different sample rate than capture (AEC effectiveness may vary)
     if (sampleRate != 16000) {
       Log.w(TAG, "⚠️ Playback sample rate " + sampleRate + "Hz differs from capture rate 16000Hz; hardware AEC effectiveness may vary.");
     }
@@ -410,10 +409,10 @@ public class AzureSpeechAudioEngine {
       mode = "playback";
     }
 
-    // ✅ 在准备播放时，确保音频引擎已配置（lazy initialization）
+    // 在准备播放时，确保音频引擎已配置（lazy initialization）
     configureCapture(false);
 
-    // ✅ Re-verify AEC is still enabled
+    // Re-verify AEC is still enabled
     verifyEchoCanceler();
 
     if (ringBuffer != null) {
@@ -514,8 +513,6 @@ public class AzureSpeechAudioEngine {
   public void startCapture(double requestedSampleRate, int requestedChannels, CaptureHandler handler)
     throws Exception {
     // ⚠️ Capture always uses 16kHz for AEC compatibility, regardless of requestedSampleRate
-    int captureChannels = Math.max(1, Math.min(2, requestedChannels));
-
     if (requestedSampleRate != 16000) {
       Log.w(TAG, "⚠️ Forcing capture sample rate from " + requestedSampleRate + " to 16000.0 for AEC compatibility");
     }
@@ -526,7 +523,7 @@ public class AzureSpeechAudioEngine {
 
     configureCapture(false);
 
-    // ✅ Verify AEC is still enabled
+    // Verify AEC is still enabled
     verifyEchoCanceler();
 
     // Any previous capture thread is stopped before the new handler is installed, so an old thread
