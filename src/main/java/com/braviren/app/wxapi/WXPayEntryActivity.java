@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.caltatec.plugins.wechatpayment.WechatPaymentPlugin;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -75,10 +76,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     
     @Override
     public final void onResp(BaseResp resp) {
-        int errCode = resp.errCode;
-        
-        // 5: 支付回调
-        if (resp.getType() == 5) {
+        // 支付回调
+        if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             // 调用插件的静态方法获取插件实例
             WechatPaymentPlugin plugin = WechatPaymentPlugin.getInstance();
             if (plugin != null) {
@@ -90,19 +89,19 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             }
             
             switch (resp.errCode) {
-                case 0: // ERR_OK
+                case BaseResp.ErrCode.ERR_OK:
                     // 支付成功
                     break;
-                case -1: // ERR_COMM
+                case BaseResp.ErrCode.ERR_COMM:
                     Log.e(TAG, "支付失败，错误码: " + resp.errCode);
                     break;
-                case -2: // ERR_USER_CANCEL
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     Log.w(TAG, "用户取消支付");
                     break;
-                case -3: // ERR_SENT_FAILED
+                case BaseResp.ErrCode.ERR_SENT_FAILED:
                     Log.e(TAG, "发送失败");
                     break;
-                case -4: // ERR_AUTH_DENIED
+                case BaseResp.ErrCode.ERR_AUTH_DENIED:
                     Log.e(TAG, "认证被拒绝");
                     break;
                 default:
